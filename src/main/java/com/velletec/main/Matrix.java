@@ -37,8 +37,7 @@ public class Matrix {
      * Sized from m; n needs at least as many rows and columns.
      */
     public static Matrix substract(Matrix m, Matrix n){
-        Matrix result = new Matrix(m.row, m.col).map((val, x, y) -> m.data[x][y] - n.data[x][y]);
-        return result;
+        return new Matrix(m.row, m.col).map((val, x, y) -> m.data[x][y] - n.data[x][y]);
     }
     
     /**
